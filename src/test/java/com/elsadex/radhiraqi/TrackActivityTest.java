@@ -78,6 +78,9 @@ public class TrackActivityTest {
         assertEquals("يعورها يعورها", rowText(1));
         tap(1);
         assertEquals(R.raw.c, lastPlayer().getSourceResId());
+        list.setSelection(42);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(42, list.getLastVisiblePosition());
     }
 
     private AlertDialog longPressFourthRow() {
