@@ -381,17 +381,22 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 
     @Override
     public void onBackPressed() {
-        // super is not called, so default back handling does not run. A new SecondActivity is
-        // started instead.
+        // super is not called, so default back handling does not run. SecondActivity is brought
+        // back instead, clearing what lies above it, and this screen finishes.
         Intent intent = new Intent(this, SecondActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
+        finish();
     }
     //ActionBar Back
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // This runs for every menu item, not only the up arrow, before passing the item to super.
+        // Like back, it returns to SecondActivity and finishes this screen.
         Intent intent = new Intent(this, SecondActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
+        finish();
         return super.onOptionsItemSelected(item);
     }
 

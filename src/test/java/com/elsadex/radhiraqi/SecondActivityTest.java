@@ -21,8 +21,11 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SecondActivityTest {
 
-    private static void assertStarted(Activity from, Class<?> screen) {
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    private static void assertWentHome(TrackActivity tracks) {
+        Intent home = shadowOf(tracks).getNextStartedActivity();
+        assertEquals(SecondActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(tracks.isFinishing());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     private TrackActivity openTrackScreen() {
@@ -51,10 +54,12 @@ public class SecondActivityTest {
     public void backUpArrowAndMenuItemsGoHome() {
         TrackActivity tracks = openTrackScreen();
         tracks.onBackPressed();
-        assertStarted(tracks, SecondActivity.class);
+        assertWentHome(tracks);
+        tracks = openTrackScreen();
         tracks.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertStarted(tracks, SecondActivity.class);
+        assertWentHome(tracks);
+        tracks = openTrackScreen();
         tracks.onOptionsItemSelected(new RoboMenuItem(1));
-        assertStarted(tracks, SecondActivity.class);
+        assertWentHome(tracks);
     }
 }
