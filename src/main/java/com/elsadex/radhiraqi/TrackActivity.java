@@ -96,9 +96,7 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
         mAdView =  findViewById(R.id.admob_banner);
 
         //Banner
-        AdRequest adRequest1 = new AdRequest.Builder()
-                .build();
-        mAdView.loadAd(adRequest1);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         // The banner is made visible only on a successful load. On failure its visibility stays as
         // the layout sets it, since the other callbacks do nothing.
@@ -134,7 +132,7 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 
         trackDal = new TrackDal(this);
         this.getIntent().getExtras();
-        list = (ListView) this.findViewById(R.id.list);
+        list = this.findViewById(R.id.list);
         // Each entry pairs a raw resource with a display title. The position in tracks follows the
         // order of these add calls, not the resource name.
         Track track = new Track();
